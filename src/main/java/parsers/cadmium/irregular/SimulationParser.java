@@ -51,30 +51,24 @@ public class SimulationParser implements ISimulationParser {
 		json.close();
 
 		// Getting properties
-		String[] fields = null;
 		Iterator<JsonNode> props = node.get("fields").elements();
 		List<String> fieldList = new ArrayList<String>();
 		while (props.hasNext())
 			fieldList.add("\"" + props.next().asText() + "\"");
-		fields = new String[fieldList.size()];
-		fields = fieldList.toArray(fields);
 
 		// Building the message template from the field names
-		String fieldsProcess = "[" + String.join(",", fields) + "]";
+		String fieldsProcess = "[" + String.join(",", fieldList) + "]";
 
 	    // Getting cells from file
-		String[] cells = null;
 		// Cell ids are the keys of the "cells" object. If "cells" were an array, no cells would be
 		// added.
 		Iterator<String> cellKeys = node.get("cells").fieldNames();
 		List<String> cellList = new ArrayList<String>();
 		while (cellKeys.hasNext())
 			cellList.add(cellKeys.next());
-		cells = new String[cellList.size()];
-		cells = cellList.toArray(cells);
 
 		// Parsing each cell
-		for (String cell: cells) {
+		for (String cell: cellList) {
 			Model model = new Model(cell, Model.Type.ATOMIC, fieldsProcess);
 			structure.AddModel(model);
 		}
