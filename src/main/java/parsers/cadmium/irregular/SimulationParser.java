@@ -57,7 +57,7 @@ public class SimulationParser implements ISimulationParser {
 			fieldList.add("\"" + props.next().asText() + "\"");
 
 		// Building the message template from the field names
-		String fieldsProcess = "[" + String.join(",", fieldList) + "]";
+		String template = "[" + String.join(",", fieldList) + "]";
 
 	    // Getting cells from file
 		// Cell ids are the keys of the "cells" object. If "cells" were an array, no cells would be
@@ -69,7 +69,7 @@ public class SimulationParser implements ISimulationParser {
 
 		// Parsing each cell
 		for (String cell: cellList) {
-			Model model = new Model(cell, Model.Type.ATOMIC, fieldsProcess);
+			Model model = new Model(cell, Model.Type.ATOMIC, template);
 			structure.AddModel(model);
 		}
 
