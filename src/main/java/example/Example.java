@@ -47,7 +47,7 @@ public class Example {
 	public static HashMap<String, byte[]> ReadFolder (Path folder) throws IOException {
 		HashMap<String, byte[]> files = new HashMap<String, byte[]>();
 		try (Stream<Path> paths = Files.list(folder)) {
-			for (Path path: (Iterable<Path>) paths.filter(Files::isRegularFile)::iterator)
+			for (Path path: paths.filter(Files::isRegularFile).toList())
 				files.put(path.getFileName().toString(), Files.readAllBytes(path));
 		}
 
